@@ -158,8 +158,7 @@ public class HttpProtocol implements HttpDefProtocol {
 			// Base64.DEFAULT inserts line breaks into the output (every 76 characters and at the
 			// end), so the result can contain newlines. getBytes and new String both use the
 			// platform default charset.
-			byte[] ben = Base64.encode(Util.getByteEncrypt(data.getBytes()), Base64.DEFAULT);
-			strEncoded = new String(ben);
+			strEncoded = new String(Base64.encode(Util.getByteEncrypt(data.getBytes()), Base64.DEFAULT));
 		} catch (Exception e) {
 		}
 		return strEncoded;
